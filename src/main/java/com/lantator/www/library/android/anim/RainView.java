@@ -51,7 +51,7 @@ public class RainView extends RelativeLayout{
     // 背景的资源 ID
     private int bgResourceId;
     // 资源的 Id，就如下落水滴一样的物体
-    private int resourceId = R.mipmap.processing;
+    private int resourceId = R.drawable.processing;
     // 下落动画的方向
     private String direction = "top_to_bottom";
 

@@ -12,7 +12,7 @@ import android.view.animation.AlphaAnimation;
 import com.lantator.www.library.android.common.AppManager;
 import com.lantator.www.seller.android.R;
 import com.lantator.www.seller.android.bean.StoreBase;
-import com.lantator.www.seller.android.fragment.LoginFragment;
+import com.lantator.www.seller.android.fragment.LoginCodeFragment;
 import com.lantator.www.seller.android.utils.UserUtils;
 import com.lantator.www.seller.android.utils.http.HttpBack;
 import com.lantator.www.seller.android.utils.http.ParamUtils;
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
             intent = new Intent(this, GuideActivity.class);
         } else if (!UserUtils.isLogin()) {
             intent = new Intent(this, LoginActivity.class);
-            intent.setAction(LoginFragment.class.getSimpleName());
+            intent.setAction(LoginCodeFragment.class.getSimpleName());
         } else {
             intent = new Intent(this, MainActivity.class);
         }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -145,7 +146,7 @@ public class AllotCartFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         // Without change animations, notifyItemChanged with a payload updates a row in place
         // instead of cross-fading it.
-        recyclerView.getItemAnimator().setSupportsChangeAnimations(false);//禁用change动画
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);//禁用change动画
         productAdapter = new AllotProductAdapter(this.getActivity(), products, cartHandler, true);
         recyclerView.setAdapter(productAdapter);
         recyclerView.addItemDecoration(DefaultItemDecoration.getDefault(this.getActivity()));

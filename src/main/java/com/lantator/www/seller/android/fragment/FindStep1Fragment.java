@@ -1,5 +1,6 @@
 package com.lantator.www.seller.android.fragment;
 
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -79,7 +80,9 @@ public class FindStep1Fragment extends BaseFragment {
         checkCodeHttpBack = new HttpBack<BaseModel>() {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                getBaseActivity().showFragment(FindStep2Fragment.class.getSimpleName(), null, true);//跳转重置密码页面
+                Bundle bundle = new Bundle();
+                bundle.putString("mobile", mobileView.getText().toString());
+                getBaseActivity().showFragment(FindStep2Fragment.class.getSimpleName(), bundle, true);//跳转重置密码页面
             }
         };
     }

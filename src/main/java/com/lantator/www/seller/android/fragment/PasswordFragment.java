@@ -62,7 +62,7 @@ public class PasswordFragment extends BaseFragment {
                 // no saved session.
                 UserUtils.clearLoginInfo();
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                intent.setAction(LoginFragment.class.getSimpleName());
+                intent.setAction(LoginCodeFragment.class.getSimpleName());
                 startActivity(intent);
             }
         };
