@@ -1,3 +1,4 @@
+// Stand-in for the seller server (and its SMS gateway), for runs and tests on 127.0.0.1; see the class comment.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -67,6 +69,19 @@ public class StandInServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 respond(exchange);
+            }
+        });
+        // the app-download QR image that the invite popup loads (invite_2d_image_url)
+        final Path imageFile = Paths.get(dataFile).resolveSibling("invite.png");
+        http.createContext("/invite.png", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] image = Files.readAllBytes(imageFile);
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
+                }
             }
         });
         http.start();

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import stub.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,15 @@ public class SplashActivityTest {
     public void routesToMainWhenLoggedIn() {
         TestSupport.login();
         assertEquals(MainActivity.class.getName(), route().getComponent().getClassName());
+    }
+
+    @Test
+    public void closesAtOnceFromNotificationWhileMainIsOpen() {
+        TestSupport.login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent intent = new Intent().putExtra("isNotification", true);
+        assertTrue(Robolectric.buildActivity(SplashActivity.class, intent).create().get().isFinishing());
+        main.destroy();
     }
 
 }
