@@ -61,12 +61,23 @@ public class SellerApp extends Application {
     }
 
     /**
+     * 显示栈顶页面的加载层
+     */
+    public void showLoading() {
+        sendToTopProgress(36);
+    }
+
+    /**
      * 隐藏栈顶页面的加载层
      */
     public void removeLoading() {
+        sendToTopProgress(37);
+    }
+
+    private void sendToTopProgress(int what) {
         Activity activity = AppManager.getAppManager().currentActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).getProgressHandler().sendEmptyMessage(37);
+            ((BaseActivity) activity).getProgressHandler().sendEmptyMessage(what);
         }
     }
 }

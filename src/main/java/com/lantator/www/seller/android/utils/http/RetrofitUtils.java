@@ -1,12 +1,8 @@
 package com.lantator.www.seller.android.utils.http;
 
-import android.app.Activity;
-
-import com.lantator.www.library.android.common.AppManager;
 import com.lantator.www.library.android.common.PreferenceUtils;
 import com.lantator.www.seller.android.R;
 import com.lantator.www.seller.android.SellerApp;
-import com.lantator.www.seller.android.activity.BaseActivity;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -91,10 +87,7 @@ public class RetrofitUtils {
             serverUrl = url;
         }
         if (showLoading) {
-            Activity activity = AppManager.getAppManager().currentActivity();
-            if (activity instanceof BaseActivity) {
-                ((BaseActivity) activity).getProgressHandler().sendEmptyMessage(36);
-            }
+            app.showLoading();
         }
         return new RetrofitUtils(showLoading);
     }
