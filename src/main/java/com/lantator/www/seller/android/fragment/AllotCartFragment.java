@@ -133,6 +133,7 @@ public class AllotCartFragment extends BaseFragment {
         title.setText(this.getString(R.string.title_allot_cart));
         deleteBtn = (ImgTxtButton) v.findViewById(R.id.itb_right);
         deleteBtn.setBackgroundResource(R.mipmap.delete);
+        deleteBtn.setText(this.getString(R.string.allot_cart_delete));
         recyclerView = (RecyclerView) v.findViewById(R.id.rc_allot_cart);
         allCheckLayout = (LinearLayout) v.findViewById(R.id.ll_allot_cart_all_check_layout);
         allCheckView = (ImageView) v.findViewById(R.id.iv_allot_cart_all_check_view);

@@ -47,6 +47,7 @@ public class InviteCodeFragment extends BaseFragment {
 
         rightView = (ImgTxtButton) view.findViewById(R.id.itb_right);
         rightView.setBackgroundResource(R.mipmap.catalog);
+        rightView.setText(getString(R.string.invite_list_btn));
 
         inviteTextView = (TextView) view.findViewById(R.id.tv_invite_code);
         shareBtn = (Button) view.findViewById(R.id.btn_invite_share_code);

@@ -124,6 +124,7 @@ public class AllotCartFragmentTest {
 
     @Test
     public void deleteCheckedRowsAfterDialog() {
+        assertEquals("删除", text(activity.findViewById(R.id.itb_right), R.id.text_view));
         click(R.id.ll_allot_cart_all_check_layout);
         click(R.id.itb_right);
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());

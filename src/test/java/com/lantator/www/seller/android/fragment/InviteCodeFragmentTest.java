@@ -44,6 +44,7 @@ public class InviteCodeFragmentTest {
     public void codeShownAndPopupOpensAndCloses() {
         Activity activity = open();
         assertEquals("YG8801", text(activity.getWindow().getDecorView(), R.id.tv_invite_code));
+        assertEquals("已邀请", text(activity.findViewById(R.id.itb_right), R.id.text_view));
         activity.findViewById(R.id.tv_invite_code_2d).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
