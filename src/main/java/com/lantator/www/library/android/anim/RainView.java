@@ -114,6 +114,7 @@ public class RainView extends RelativeLayout{
         array = context.obtainStyledAttributes(attrs, R.styleable.RainView);
         // Falls back to the white colour resource when rv_background_color is not set.
         backgroundColor = array.getColor(R.styleable.RainView_rv_background_color, ContextCompat.getColor(context, backgroundColor));
+        setBackgroundColor(backgroundColor);
         bgResourceId = array.getResourceId(R.styleable.RainView_rv_bg_src, bgResourceId);
 
         resourceId = array.getResourceId(R.styleable.RainView_rv_src, resourceId);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -141,9 +142,19 @@ public class BannerView<T> extends LinearLayout {
      * 停止轮播
      */
     public void stopPlay() {
-        // Only the task is cancelled. The Timer thread stays alive.
+        // Only the task is cancelled. The Timer thread stays alive until the view is detached.
         if (bannerTimerTask != null) {
             bannerTimerTask.cancel();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // 所在页面关闭时结束定时器线程，之后 startPlay 不再轮播
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            bannerTimer = null;
         }
     }
 
@@ -219,16 +230,17 @@ public class BannerView<T> extends LinearLayout {
      */
     class BannerTimerTask extends TimerTask {
         /**
-         * Runs on the Timer thread. It does nothing unless list has at least 2 items, and it hands
-         * the page change to the Handler.
+         * Runs on the Timer thread. It does nothing unless the adapter has at least 2 pages, and it
+         * hands the page change to the Handler.
          */
         @Override
         public void run() {
             Message msg = new Message();
-            if (list != null && list.size() > 1) {
+            PagerAdapter adapter = imagePager.getAdapter();
+            if (adapter != null && adapter.getCount() > 1) {
                 int currentItem = imagePager.getCurrentItem();
                 // Example: with 4 items and page 3 showing, the next page is 0.
-                if (currentItem == list.size() - 1) {
+                if (currentItem == adapter.getCount() - 1) {
                     msg.what = 0;
                 } else {
                     msg.what = currentItem + 1;

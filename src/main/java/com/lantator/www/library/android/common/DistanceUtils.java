@@ -13,7 +13,7 @@ public class DistanceUtils {
         // Null or non-positive input gives "0m". Otherwise the metres are turned into km and
         // rounded half up to 2 places. Example: 1234 gives "1.23km", and 1500 gives "1.5km"
         // because the float drops the trailing zero.
-        return distance == null || distance <= 0 ? "0m" : new BigDecimal(((float) distance / 1000)).setScale(2,
+        return distance == null || distance <= 0 ? "0m" : BigDecimal.valueOf(distance, 3).setScale(2,
                 BigDecimal.ROUND_HALF_UP).floatValue() + "km";
     }
 

@@ -42,11 +42,12 @@ public class TextChangeUtils {
 
             // This only matches positional specifiers with one digit and one lowercase letter,
             // such as "%1$s". Values are filled in the order the specifiers appear, whatever their
-            // numbers are. Example: "Pay %1$s now" splits to ["Pay ", " now"].
+            // numbers are. Example: "Pay %1$s now" splits to ["Pay ", " now"]. Trailing empty
+            // pieces are kept, so there is always one piece more than there are specifiers.
             Pattern pattern = Pattern.compile("%[0-9]\\$[a-z]");
-            String[] splitStr = pattern.split(stringRes);
+            String[] splitStr = pattern.split(stringRes, -1);
 
-            if(splitStr.length < stringResIds.length) {
+            if(splitStr.length <= stringResIds.length) {
                 Log.e("TextChangeUtils", "length is not enough!");
             } else {
                 int index = -1;

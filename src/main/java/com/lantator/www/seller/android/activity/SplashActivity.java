@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         // The update check starts 2000 ms after creation, after the fade has finished.
-        new Handler().postDelayed(update, 2000);
+        handler.postDelayed(update, 2000);
         // Refreshes the stored store info in the background. Failure and timeout are ignored, and
         // routing does not wait for the result.
         if (UserUtils.isLogin()) {
@@ -75,6 +75,13 @@ public class SplashActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面销毁时取消还未执行的检查更新和跳转
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

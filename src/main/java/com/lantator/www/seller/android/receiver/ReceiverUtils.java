@@ -128,7 +128,7 @@ public class ReceiverUtils {
         String title = context.getString(R.string.notify_receiver_order_title);
         // The pending order count fills the placeholder in the content string.
         String content = String.format(context.getString(R.string.notify_receiver_order_content), count);
-        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131165186");
+        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notify_sound);
         notifyMessage(ticker, title, content, soundUri);
     }
 

@@ -21,9 +21,10 @@ public class LocationUtils {
 
     /**
      * Sets the context on the shared instance and builds a new LocationClient, replacing any
-     * client and listeners from an earlier call.
+     * client and listeners from an earlier call. An earlier client is stopped first.
      */
     public void init(Context context, Integer scanSpan){
+        stopLoc();
         utils.setContext(context);
         initLocation(scanSpan);
     }

@@ -30,7 +30,9 @@ public class PinYinComparator implements Comparator<Brand> {
      * their initials.
      */
     public int compare(Brand o1, Brand o2) {
-        if (o1.getPinYinName().equals("@")
+        if (o1.getPinYinName().equals(o2.getPinYinName())) {
+            return 0;
+        } else if (o1.getPinYinName().equals("@")
                 || o2.getPinYinName().equals("#")) {
             return -1;
         } else if (o1.getPinYinName().equals("#")

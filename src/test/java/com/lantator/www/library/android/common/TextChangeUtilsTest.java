@@ -1,6 +1,8 @@
 package com.lantator.www.library.android.common;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.widget.TextView;
@@ -41,5 +43,24 @@ public class TextChangeUtilsTest {
         TextChangeUtils.setDifferentText(context, textView, R.string.invite_code_2d_content_3,
                 Collections.<Integer>emptyList(), "AB12", "CD34");
         assertEquals("", textView.getText().toString());
+    }
+
+    @Test
+    public void adjacentPlacesAtTheEndTakeAllValues() {
+        Resources base = context.getResources();
+        final Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return "%1$s%2$s";
+            }
+        };
+        Context adjacent = new ContextWrapper(context) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        };
+        TextChangeUtils.setDifferentText(adjacent, textView, 0, Collections.<Integer>emptyList(), "AB", "12");
+        assertEquals("AB12", textView.getText().toString());
     }
 }
