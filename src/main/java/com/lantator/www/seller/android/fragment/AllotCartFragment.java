@@ -74,15 +74,15 @@ public class AllotCartFragment extends BaseFragment {
      * alive; messages that arrive after the fragment is collected are dropped.
      */
     private static class CartHandler extends Handler {
-        private WeakReference<AllotCartFragment> productWeakReference;
+        private WeakReference<AllotCartFragment> fragmentWeakReference;
 
         public CartHandler(AllotCartFragment cartFragment) {
-            this.productWeakReference = new WeakReference<AllotCartFragment>(cartFragment);
+            this.fragmentWeakReference = new WeakReference<AllotCartFragment>(cartFragment);
         }
 
         @Override
         public void dispatchMessage(Message msg) {//重写消息分发
-            AllotCartFragment fragment = productWeakReference.get();
+            AllotCartFragment fragment = fragmentWeakReference.get();
             if (fragment != null) {
                 // msg.obj carries the list position; what == 2 means increase, any other value
                 // means decrease.

@@ -18,12 +18,12 @@ public class HistoryUtils {
      * Returns null, not an empty list, when nothing is stored under the key.
      */
     public static List<String> getHistory(Context context, String preferenceKey) {
-        String jsongString = PreferenceUtils.getStringPref(context, preferenceKey, null);
-        if (!TextUtils.isEmpty(jsongString)) {
+        String jsonString = PreferenceUtils.getStringPref(context, preferenceKey, null);
+        if (!TextUtils.isEmpty(jsonString)) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<String>>() {
             }.getType();
-            return gson.fromJson(jsongString, type);
+            return gson.fromJson(jsonString, type);
         } else {
             return null;
         }

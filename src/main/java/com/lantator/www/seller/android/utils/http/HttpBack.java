@@ -110,9 +110,9 @@ public abstract class HttpBack<T> implements Callback<CallbackBean> {
      * 转换成业务类
      */
 
-    private MsgBean<T> getMsg(CallbackBean acb) {
+    private MsgBean<T> getMsg(CallbackBean callbackBean) {
         // The result field carries Base64-encoded JSON.
-        String json = Base64Utils.base64Decode(acb.getResult());
+        String json = Base64Utils.base64Decode(callbackBean.getResult());
         Logger.d("请求返回的数据Json：" + json);
 
         Gson gson = new Gson();
