@@ -285,7 +285,7 @@ public class AllotCartFragment extends BaseFragment {
 
     private void setTotalData() {
         totalCountView.setText(String.valueOf(getTotalCount()));//统计选择商品的总数量
-        totalAmtView.setText(String.valueOf("¥" + MoneyUtils.toPrice(getTotalAmt())));//统计选择商品的总金额
+        totalAmtView.setText("¥" + MoneyUtils.toPrice(getTotalAmt()));//统计选择商品的总金额
     }
 
     /**

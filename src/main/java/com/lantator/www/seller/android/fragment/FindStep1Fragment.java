@@ -67,9 +67,9 @@ public class FindStep1Fragment extends BaseFragment {
                 if (captchaTime != null && captchaTime.getRemainClock() != null) {
                     // remainClock is in seconds, e.g. 45 becomes 45000 ms; with no value the wait
                     // defaults to 60000 ms.
-                    remainTime = Long.valueOf(captchaTime.getRemainClock() * 1000L);
+                    remainTime = captchaTime.getRemainClock() * 1000L;
                 } else {
-                    remainTime = Long.valueOf(60000);
+                    remainTime = 60000L;
                 }
                 // Assumes the host is LoginActivity, as onResume and onPause also do.
                 LoginActivity activity = (LoginActivity) getActivity();//启动发送事件的倒数

@@ -75,7 +75,7 @@ public class LoginCodeFragment extends BaseFragment {
                 if (captchaTime == null || captchaTime.getRemainClock() == null) {
                     remainTime = 60 * 1000L;
                 } else {
-                    remainTime = captchaTime.getRemainClock().intValue() * 1000L;
+                    remainTime = captchaTime.getRemainClock() * 1000L;
                 }
                 // The host must be LoginActivity, or this cast throws ClassCastException. onResume
                 // and onPause use the same cast.

@@ -133,11 +133,9 @@ public abstract class HttpBack<T> implements Callback<CallbackBean> {
             } else {
                 String entityJson = object.getString("entity");
 
-                T tvalue = msgBean.getEntity();
-
                 Object t;
                 // A string entity keeps the raw text instead of being parsed again.
-                if (tvalue instanceof String) {
+                if (msgBean.getEntity() instanceof String) {
                     t = entityJson;
                 } else {
                     // The runtime class must directly extend HttpBack with a concrete type
