@@ -115,7 +115,7 @@ public class ReceiverUtils {
             switch (notification.getPushMsgType()) {
                 case "PUSHNOTIFYMSGTYPE_ORDERACCEPT":   //订单接收提醒
                     // forAcceptCount is read as a string and parsed as an integer for the message.
-                    String count = (String) notification.getContentVariablesMap().get("forAcceptCount");
+                    String count = notification.getContentVariablesMap().get("forAcceptCount");
                     notifyReceiverOrder(Integer.parseInt(count));
                     break;
             }
